@@ -1,0 +1,109 @@
+package com.talretix.sdk.ads.admob;
+
+import android.app.Activity;
+
+import com.talretix.sdk.ads.base.BaseAd;
+import com.talretix.sdk.ads.base.BaseVideo;
+import com.talretix.sdk.ads.config.SDKMgr;
+import com.talretix.sdk.utils.SDKLogger;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * AdMob rewarded video. A reward is recorded in mAdResult when the user earns it.
+ */
+public class AdMobVideo extends BaseVideo {
+
+    public AdMobVideo(Activity act) {
+        super(act);
+        CheckRequestAd();
+    }
+
+    private RewardedAd mRewardedAd;
+    private RewardedAdLoadCallback mAdLoadCallback;
+
+    @Override
+    protected void RequestAd() {
+        // RewardedAd is single-use, so every request builds a new one using the current video id.
+        mRewardedAd = new RewardedAd(mActivity, SDKMgr.getConfig(AdMobConfig.class).getVideoId());
+
+        AdMobVideo self = this;
+        mAdLoadCallback = new RewardedAdLoadCallback() {
+            @Override
+            public void onRewardedAdLoaded() {
+                self.OnAdLoadSuccess();
+            }
+
+            @Override
+            public void onRewardedAdFailedToLoad(LoadAdError adError) {
+                self.OnAdLoadFailed(adError.toString());
+            }
+        };
+        SDKLogger.log("Video Load");
+        mRewardedAd.loadAd(new AdRequest.Builder().build(), mAdLoadCallback);
+    }
+
+    @Override
+    protected void ShowAd() {
+        if (mRewardedAd!=null){
+            // Only the close and reward events reach the base class. The open and failed-to-show
+            // events are passed to empty handlers.
+            RewardedAdCallback adCallback = new RewardedAdCallback() {
+                @Override
+                public void onRewardedAdOpened() {
+                    OnRewardedAdOpened();
+                }
+
+                @Override
+                public void onRewardedAdClosed() {
+                    OnBaseAdClosed();
+                }
+
+                @Override
+                public void onUserEarnedReward(RewardItem item) {
+                    OnUserEarnedReward();
+                }
+
+                @Override
+                public void onRewardedAdFailedToShow(AdError adError) {
+                    OnRewardedAdFailedToShow(adError);
+                }
+            };
+            mRewardedAd.show(mActivity, adCallback);
+        }
+    }
+
+    private void OnRewardedAdFailedToShow(AdError adError) {
+
+    }
+
+    private void OnRewardedAdOpened() {
+
+    }
+
+    private void OnUserEarnedReward() {
+        SDKLogger.log("Video EarnedReward");
+        // This is the only place mAdResult becomes true. A video closed without a reward leaves
+        // mAdResult unchanged here.
+        mAdResult = true;
+    }
+
+    /**
+     * A rewarded ad cannot be dismissed from code, so this does nothing.
+     */
+    @Override
+    protected void HideAd() {
+
+    }
+
+    @Override
+    public boolean IsAvailable() {
+        // True only when an ad object exists and the state is LoadSuccess.
+        return mRewardedAd == null ? false : mAdState == BaseAd.ADState.LoadSuccess ? true : false;
+    }
+}
