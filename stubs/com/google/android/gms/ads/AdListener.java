@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' AdListener: the events of a banner or interstitial.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+
+    public void onAdOpened() {}
+
+    public void onAdClicked() {}
+
+    public void onAdLeftApplication() {}
+
+    public void onAdClosed() {}
+}
