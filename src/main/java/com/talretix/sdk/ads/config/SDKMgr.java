@@ -33,7 +33,10 @@ public class SDKMgr
     public static int VideoReloadCount = 5;
     public static int InterstitialReloadCount = 5;
 
-    private static final String REQUEST_URL = "https://adconfig.example/adServer/center/advertConfig/v2";
+    /**
+     * The ad config server's address, read each time setBuilder sends the request.
+     */
+    public static String REQUEST_URL = "https://adconfig.example/adServer/center/advertConfig/v2";
     public enum ADPlatform
     {
         None,
