@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class MobileAds {
-    static final String TAG = "GoogleMobileAds";
+    public static final String TAG = "GoogleMobileAds";
 
     public static void initialize(Context context) {
         Log.d(TAG, "initialize " + context.getPackageName());
@@ -14,7 +14,7 @@ public class MobileAds {
     /**
      * Null when the ad unit id is usable, else the error that a load with it reports.
      */
-    static LoadAdError missingUnitId(String what, String adUnitId) {
+    public static LoadAdError missingUnitId(String what, String adUnitId) {
         return adUnitId == null || adUnitId.isEmpty() ? new LoadAdError(what + " has no ad unit id") : null;
     }
 }

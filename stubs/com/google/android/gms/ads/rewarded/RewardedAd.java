@@ -12,9 +12,9 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedAd {
-    private static final String TAG = "GoogleMobileAds";
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String adUnitId;
     private boolean loaded;
@@ -24,14 +24,15 @@ public class RewardedAd {
     }
 
     public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
-        Log.d(TAG, "rewarded load " + adUnitId);
+        Log.d(MobileAds.TAG, "rewarded load " + adUnitId);
         main.post(() -> {
-            loaded = adUnitId != null && !adUnitId.isEmpty();
-            Log.d(TAG, "rewarded " + (loaded ? "loaded" : "failed: no ad unit id"));
+            LoadAdError error = MobileAds.missingUnitId("rewarded ad", adUnitId);
+            loaded = error == null;
+            Log.d(MobileAds.TAG, "rewarded " + (loaded ? "loaded" : "failed: " + error));
             if (loaded) {
                 callback.onRewardedAdLoaded();
             } else {
-                callback.onRewardedAdFailedToLoad(new LoadAdError("rewarded ad has no ad unit id"));
+                callback.onRewardedAdFailedToLoad(error);
             }
         });
     }
@@ -39,14 +40,14 @@ public class RewardedAd {
     public void show(Activity activity, RewardedAdCallback callback) {
         boolean ready = loaded;
         loaded = false;
-        Log.d(TAG, "rewarded show " + adUnitId + (ready ? "" : ": not loaded"));
+        Log.d(MobileAds.TAG, "rewarded show " + adUnitId + (ready ? "" : ": not loaded"));
         main.post(() -> {
             if (!ready) {
                 callback.onRewardedAdFailedToShow(new AdError("rewarded ad not loaded"));
                 return;
             }
             callback.onRewardedAdOpened();
-            Log.d(TAG, "rewarded earned reward, closed");
+            Log.d(MobileAds.TAG, "rewarded earned reward, closed");
             callback.onUserEarnedReward(new RewardItem() {});
             callback.onRewardedAdClosed();
         });
