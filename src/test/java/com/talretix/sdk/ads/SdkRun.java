@@ -39,7 +39,8 @@ public final class SdkRun {
 
     /**
      * SDKMgr.setBuilder against a config server on the strategies file (against one that has
-     * stopped, when it is null), returning once the answer is handled.
+     * stopped, when it is null), returning once the answer is handled. A null platform is left
+     * unset.
      */
     public static void configure(Activity activity, SDKMgr.ADPlatform platform, boolean debugAd, String strategies) throws Exception {
         AdConfigServer server = new AdConfigServer(strategies == null ? UNKNOWN_APP : strategies);
@@ -48,7 +49,9 @@ public final class SdkRun {
             server.stop();
         }
         SDKBuilder builder = new SDKBuilder();
-        builder.ADPlatform = platform;
+        if (platform != null) {
+            builder.ADPlatform = platform;
+        }
         builder.DebugAd = debugAd;
         SDKMgr.setBuilder(activity, builder);
         for (int i = 0; i < 400 && !SDKMgr.isRequested(); i++) {

@@ -5,7 +5,7 @@ package com.talretix.sdk.ads.config;
  */
 public class SDKBuilder
 {
-    public SDKMgr.ADPlatform ADPlatform;
+    public SDKMgr.ADPlatform ADPlatform = SDKMgr.ADPlatform.None;
     public boolean DebugAd = false;            //Debug广告
     public boolean NoVideo = false;            //不启用Video广告
     public boolean NoBanner = false;           //不启用Banner广告

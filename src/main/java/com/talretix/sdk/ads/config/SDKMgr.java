@@ -50,7 +50,7 @@ public class SDKMgr
      */
     private static ADPlatform m_ADPlatform;
 
-    private static boolean m_IsRequested = false;
+    private static volatile boolean m_IsRequested = false;
 
     private static JSONObject m_ServerStrategy;
     private static Activity m_Activity;
@@ -108,6 +108,7 @@ public class SDKMgr
                     Response response = client.newCall(request).execute();
                     // Any non-200 reply falls back to the builder platform with a null strategy.
                     if (response == null || 200 != response.code()) {
+                        if (response != null) response.close();
                         onResponseADParam(false, "");
                         return;
                     }
@@ -158,6 +159,7 @@ public class SDKMgr
                         break;
                     }
                     case "IronSrouce":
+                    case "IronSource":
                     {
                         m_ADPlatform = ADPlatform.IronSource;
                         break;

@@ -37,12 +37,17 @@ public class SDKMgrTest {
     }
 
     @Test
-    public void ironSrouceStrategyGivesIronSourceWithTheServersPlacements() throws Exception {
+    public void ironSourceStrategyEitherSpellingGivesIronSource() throws Exception {
         Activity activity = SdkRun.newApp();
         SdkRun.configure(activity, SDKMgr.ADPlatform.AdMob, false, SdkRun.IRONSOURCE);
 
         assertEquals(SDKMgr.ADPlatform.IronSource, SDKMgr.getADPlatform());
         assertEquals("ServerBanner", SDKMgr.getConfig(IronsourceConfig.class).getBannerPlacementID());
+
+        activity = SdkRun.newApp();
+        SdkRun.configure(activity, SDKMgr.ADPlatform.AdMob, false,
+                SdkRun.strategies("{\"com.calrenor.io.fidgetspinner\": [{\"platform\": \"IronSource\"}]}"));
+        assertEquals(SDKMgr.ADPlatform.IronSource, SDKMgr.getADPlatform());
     }
 
     @Test
@@ -81,6 +86,14 @@ public class SDKMgrTest {
         assertEquals(SDKMgr.ADPlatform.IronSource, SDKMgr.getADPlatform());
         // The manifest's placement, since no server replaced it.
         assertEquals("SampleBanner", SDKMgr.getConfig(IronsourceConfig.class).getBannerPlacementID());
+    }
+
+    @Test
+    public void noPlatformAndNoServerStillEndsTheRequest() throws Exception {
+        Activity activity = SdkRun.newApp();
+        SdkRun.configure(activity, null, false, null);
+        assertTrue(SDKMgr.isRequested());
+        assertEquals(SDKMgr.ADPlatform.None, SDKMgr.getADPlatform());
     }
 
     @Test
