@@ -1,7 +1,8 @@
 // Stand-in for IronSource's mediation SDK (no registry here serves it). Ads load when init was
 // given an app key; the rewarded video loads by itself after init and after each show, and its
-// availability is reported. A shown ad opens and closes as if watched to the end. Every event
-// comes later on the main looper, and each step is written to the log.
+// availability is reported. A shown ad opens and closes as if watched to the end; on a finishing
+// activity the show fails. Every event comes later on the main looper, and each step is written
+// to the log.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 public class IronSource {
     private static final String TAG = "IronSource";
+    private static Activity initActivity;
     private static String appKey;
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
@@ -28,6 +30,7 @@ public class IronSource {
 
     public static void init(Activity activity, String key) {
         Log.d(TAG, "init appKey=" + key);
+        initActivity = activity;
         appKey = key;
         interstitialReady = false;
         loadRewardedVideo();
@@ -97,12 +100,12 @@ public class IronSource {
     }
 
     public static void showInterstitial(String placement) {
-        boolean ready = interstitialReady;
+        boolean ready = interstitialReady && !initActivity.isFinishing();
         interstitialReady = false;
-        Log.d(TAG, "showInterstitial " + placement + (ready ? "" : ": not ready"));
+        Log.d(TAG, "showInterstitial " + placement + (ready ? "" : ": not ready or activity finishing"));
         later(() -> {
             if (!ready) {
-                interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "no interstitial loaded"));
+                interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "no interstitial loaded or activity finishing"));
                 return;
             }
             interstitialListener.onInterstitialAdOpened();
@@ -117,12 +120,13 @@ public class IronSource {
     }
 
     public static void showRewardedVideo(String placement) {
-        boolean ready = videoReady;
+        boolean ready = videoReady && !initActivity.isFinishing();
         videoReady = false;
-        Log.d(TAG, "showRewardedVideo " + placement + (ready ? "" : ": not ready"));
+        Log.d(TAG, "showRewardedVideo " + placement + (ready ? "" : ": not ready or activity finishing"));
         later(() -> {
             if (!ready) {
-                rewardedVideoListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "no rewarded video available"));
+                rewardedVideoListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "no rewarded video available or activity finishing"));
+                loadRewardedVideo();
                 return;
             }
             rewardedVideoListener.onRewardedVideoAvailabilityChanged(false);

@@ -1,6 +1,6 @@
 // Stand-in for Mintegral's rewarded video handler: loads, later on the main looper, when it has a
 // placement id and a unit id; shown, it plays to the end, closes with its reward, and is not
-// ready until loaded again.
+// ready until loaded again; on a finishing activity the show fails.
 package com.mintegral.msdk.out;
 
 import android.app.Activity;
@@ -9,12 +9,14 @@ import android.util.Log;
 import com.mintegral.msdk.MIntegralSDK;
 
 public class MTGRewardVideoHandler {
+    private final Activity activity;
     private final String placementId;
     private final String unitId;
     private RewardVideoListener listener;
     private boolean ready;
 
     public MTGRewardVideoHandler(Activity activity, String placementId, String unitId) {
+        this.activity = activity;
         this.placementId = placementId;
         this.unitId = unitId;
     }
@@ -43,12 +45,12 @@ public class MTGRewardVideoHandler {
     }
 
     public void show(String userId) {
-        boolean shown = ready;
+        boolean shown = ready && !activity.isFinishing();
         ready = false;
-        Log.d(MIntegralSDK.TAG, "reward video show for user " + userId + (shown ? "" : ": not ready"));
+        Log.d(MIntegralSDK.TAG, "reward video show for user " + userId + (shown ? "" : ": not ready or activity finishing"));
         MIntegralSDK.later(() -> {
             if (!shown) {
-                listener.onShowFail("reward video not ready");
+                listener.onShowFail("reward video not ready or activity finishing");
                 return;
             }
             listener.onAdShow();

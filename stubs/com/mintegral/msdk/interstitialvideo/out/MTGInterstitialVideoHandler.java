@@ -1,6 +1,6 @@
 // Stand-in for Mintegral's interstitial video handler: loads, later on the main looper, when it
 // has a placement id and a unit id; shown, it plays to the end and closes, and is not ready
-// until loaded again.
+// until loaded again; on a finishing activity the show fails.
 package com.mintegral.msdk.interstitialvideo.out;
 
 import android.app.Activity;
@@ -9,12 +9,14 @@ import android.util.Log;
 import com.mintegral.msdk.MIntegralSDK;
 
 public class MTGInterstitialVideoHandler {
+    private final Activity activity;
     private final String placementId;
     private final String unitId;
     private InterstitialVideoListener listener;
     private boolean ready;
 
     public MTGInterstitialVideoHandler(Activity activity, String placementId, String unitId) {
+        this.activity = activity;
         this.placementId = placementId;
         this.unitId = unitId;
     }
@@ -43,12 +45,12 @@ public class MTGInterstitialVideoHandler {
     }
 
     public void show() {
-        boolean shown = ready;
+        boolean shown = ready && !activity.isFinishing();
         ready = false;
-        Log.d(MIntegralSDK.TAG, "interstitial video show" + (shown ? "" : ": not ready"));
+        Log.d(MIntegralSDK.TAG, "interstitial video show" + (shown ? "" : ": not ready or activity finishing"));
         MIntegralSDK.later(() -> {
             if (!shown) {
-                listener.onShowFail("interstitial video not ready");
+                listener.onShowFail("interstitial video not ready or activity finishing");
                 return;
             }
             listener.onAdShow();

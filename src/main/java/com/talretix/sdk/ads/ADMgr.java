@@ -91,7 +91,7 @@ public class ADMgr {
         mInterstitialAd = res.getInterstitial();
         mVideo = res.getVideo();
         // A position set before the banner existed is applied once and then cleared.
-        if (mBannerPosition != null) {
+        if (mBannerPosition != null && mBanner != null) {
             mBanner.SetAdPosition(mBannerPosition);
             mBannerPosition = null;
         }
@@ -180,11 +180,11 @@ public class ADMgr {
     }
 
     /**
-     * Before init only the flag is kept. The replay in Init passes a null callback, so this
-     * callback is lost.
+     * Until the interstitial exists only the flag is kept. The replay in Init passes a null
+     * callback, so this callback is lost.
      */
     public void ShowInterstitial(final AdShowCallback callback){
-        if (!_init) {
+        if (!_init || mInterstitialAd == null) {
             mWaitForInterstitial = true;
         }
         if (mInterstitialAd != null) {

@@ -98,4 +98,19 @@ public class AdPlatformsTest {
         SdkRun.idle(0);
         assertEquals(true, result.get());
     }
+
+    @Test
+    public void interstitialAndVideoThatFailToShowCallBackFalse() throws Exception {
+        Activity activity = start();
+        SdkRun.idle(0);
+        activity.finish();
+
+        AtomicReference<Boolean> interstitial = new AtomicReference<>();
+        ADMgr.I().ShowInterstitial(interstitial::set);
+        AtomicReference<Boolean> video = new AtomicReference<>();
+        ADMgr.I().WatchVideo(video::set);
+        SdkRun.idle(0);
+        assertEquals(false, interstitial.get());
+        assertEquals(false, video.get());
+    }
 }

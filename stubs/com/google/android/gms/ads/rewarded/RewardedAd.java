@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' RewardedAd: loaded when it has an ad unit id; shown, it opens,
-// earns its reward and closes as if watched to the end, and is then used up. Events come later
-// on the main looper.
+// earns its reward and closes as if watched to the end, and is then used up; on a finishing
+// activity the show fails. Events come later on the main looper.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -38,12 +38,12 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
-        boolean ready = loaded;
+        boolean ready = loaded && !activity.isFinishing();
         loaded = false;
-        Log.d(MobileAds.TAG, "rewarded show " + adUnitId + (ready ? "" : ": not loaded"));
+        Log.d(MobileAds.TAG, "rewarded show " + adUnitId + (ready ? "" : ": not loaded or activity finishing"));
         main.post(() -> {
             if (!ready) {
-                callback.onRewardedAdFailedToShow(new AdError("rewarded ad not loaded"));
+                callback.onRewardedAdFailedToShow(new AdError("rewarded ad not loaded or activity finishing"));
                 return;
             }
             callback.onRewardedAdOpened();

@@ -51,8 +51,8 @@ public class AdMobVideo extends BaseVideo {
     @Override
     protected void ShowAd() {
         if (mRewardedAd!=null){
-            // Only the close and reward events reach the base class. The open and failed-to-show
-            // events are passed to empty handlers.
+            // The close, failed-to-show and reward events reach the base class. The open event is
+            // passed to an empty handler.
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
@@ -79,7 +79,7 @@ public class AdMobVideo extends BaseVideo {
     }
 
     private void OnRewardedAdFailedToShow(AdError adError) {
-
+        OnBaseAdClosed();
     }
 
     private void OnRewardedAdOpened() {

@@ -46,7 +46,7 @@ public class IronsourceInterstitial extends BaseInterstitial {
 
 			@Override
 			public void onInterstitialAdShowFailed(IronSourceError error) {
-
+				OnBaseAdClosed();
 			}
 
 			@Override

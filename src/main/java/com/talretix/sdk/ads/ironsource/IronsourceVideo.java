@@ -82,6 +82,7 @@ public class IronsourceVideo extends BaseVideo {
 		 */
 		 @Override
 		 public void onRewardedVideoAdShowFailed(IronSourceError error) {
+			 OnBaseAdClosed();
 		 }
 
 		 /**

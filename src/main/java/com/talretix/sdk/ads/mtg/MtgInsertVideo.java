@@ -64,6 +64,7 @@ public class MtgInsertVideo extends BaseInterstitial {
 
 			@Override
 			public void onShowFail(String errorMsg) {
+				OnBaseAdClosed();
 			}
 
 			@Override

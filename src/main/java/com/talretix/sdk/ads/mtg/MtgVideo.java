@@ -59,6 +59,7 @@ public class MtgVideo extends BaseVideo {
 
 			@Override
 			public void onShowFail(String errorMsg) {
+				OnBaseAdClosed();
 			}
 
 			@Override
