@@ -34,45 +34,43 @@ public class AdMobBanner  extends BaseBanner {
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(SDKMgr.getConfig(AdMobConfig.class).getBannerId());
 
-            // The listener forwards to the outer object through self.
-            AdMobBanner self = this;
             mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
-                    self.OnAdLoadSuccess();
+                    OnAdLoadSuccess();
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     // Code to be executed when an ad request fails.
-                    self.OnAdLoadFailed(adError.toString());
+                    OnAdLoadFailed(adError.toString());
                 }
 
                 @Override
                 public void onAdOpened() {
                     // Code to be executed when an ad opens an overlay that
                     // covers the screen.
-                    self.OnAdOpened();
+                    OnAdOpened();
                 }
 
                 @Override
                 public void onAdClicked() {
                     // Code to be executed when the user clicks on an ad.
-                    self.OnAdClicked();
+                    OnAdClicked();
                 }
 
                 @Override
                 public void onAdLeftApplication() {
                     // Code to be executed when the user has left the app.
-                    self.OnAdLeftApplication();
+                    OnAdLeftApplication();
                 }
 
                 @Override
                 public void onAdClosed() {
                     // Code to be executed when the user is about to return
                     // to the app after tapping on an ad.
-                    self.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
             });
         }
@@ -84,17 +82,16 @@ public class AdMobBanner  extends BaseBanner {
     @Override
     public boolean IsAvailable() {
         // True only while a view exists and its load has succeeded.
-        return mAdView == null ? false : mAdState == BaseAd.ADState.LoadSuccess ? true : false;
+        return mAdView != null && mAdState == BaseAd.ADState.LoadSuccess;
     }
 
     @Override
     protected void ShowAd() {
         if (mAdView != null) {
             WaitShow = false;
-            ViewGroup pp = (ViewGroup) mAdView.getParent();
             // Attach only if the view is not already in a hierarchy. addContentView throws for a
             // view that already has a parent, so repeated Show calls are harmless.
-            if (pp == null) {
+            if (mAdView.getParent() == null) {
                 mActivity.addContentView(mAdView, getBannerLayoutParams());
             }
         }

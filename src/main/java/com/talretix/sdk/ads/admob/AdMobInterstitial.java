@@ -22,7 +22,7 @@ public class AdMobInterstitial extends BaseInterstitial {
     @Override
     public boolean IsAvailable() {
         // True only after a load has succeeded on the existing object.
-        return mInterstitialAd == null ? false : mAdState == BaseAd.ADState.LoadSuccess ? true : false;
+        return mInterstitialAd != null && mAdState == BaseAd.ADState.LoadSuccess;
     }
 
     private InterstitialAd mInterstitialAd;
@@ -47,42 +47,41 @@ public class AdMobInterstitial extends BaseInterstitial {
         if (mInterstitialAd == null) {
             mInterstitialAd = new InterstitialAd(mActivity);
             mInterstitialAd.setAdUnitId(SDKMgr.getConfig(AdMobConfig.class).getInsertId());
-            AdMobInterstitial self = this;
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
-                    self.OnAdLoadSuccess();
+                    OnAdLoadSuccess();
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     // Code to be executed when an ad request fails.
-                    self.OnAdLoadFailed(adError + "");
+                    OnAdLoadFailed(adError + "");
                 }
 
                 @Override
                 public void onAdOpened() {
                     // Code to be executed when the ad is displayed.
-                    self.OnAdOpened();
+                    OnAdOpened();
                 }
 
                 @Override
                 public void onAdClicked() {
                     // Code to be executed when the user clicks on an ad.
-                    self.OnAdClicked();
+                    OnAdClicked();
                 }
 
                 @Override
                 public void onAdLeftApplication() {
                     // Code to be executed when the user has left the app.
-                    self.OnAdLeftApplication();
+                    OnAdLeftApplication();
                 }
 
                 @Override
                 public void onAdClosed() {
                     // Code to be executed when the interstitial ad is closed.
-                    self.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
             });
         }

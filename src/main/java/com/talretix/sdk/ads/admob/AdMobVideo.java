@@ -32,16 +32,15 @@ public class AdMobVideo extends BaseVideo {
         // RewardedAd is single-use, so every request builds a new one using the current video id.
         mRewardedAd = new RewardedAd(mActivity, SDKMgr.getConfig(AdMobConfig.class).getVideoId());
 
-        AdMobVideo self = this;
         mAdLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
-                self.OnAdLoadSuccess();
+                OnAdLoadSuccess();
             }
 
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
-                self.OnAdLoadFailed(adError.toString());
+                OnAdLoadFailed(adError.toString());
             }
         };
         SDKLogger.log("Video Load");
@@ -104,6 +103,6 @@ public class AdMobVideo extends BaseVideo {
     @Override
     public boolean IsAvailable() {
         // True only when an ad object exists and the state is LoadSuccess.
-        return mRewardedAd == null ? false : mAdState == BaseAd.ADState.LoadSuccess ? true : false;
+        return mRewardedAd != null && mAdState == BaseAd.ADState.LoadSuccess;
     }
 }

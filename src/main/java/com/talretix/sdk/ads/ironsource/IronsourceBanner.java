@@ -76,8 +76,7 @@ public class IronsourceBanner extends BaseBanner {
 			WaitShow = false;
 			// Android throws if a view that already has a parent is added again, so the banner is
 			// attached only while it is detached.
-			ViewGroup adsView = (ViewGroup) mBanner.getParent();
-			if (adsView == null) {
+			if (mBanner.getParent() == null) {
 				mActivity.addContentView(mBanner, getBannerLayoutParams());
 			}
 		}

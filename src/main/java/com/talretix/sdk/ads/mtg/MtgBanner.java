@@ -85,8 +85,7 @@ public class MtgBanner extends BaseBanner {
 		if(mtgBannerView != null)
 		{
 			WaitShow = false;
-			ViewGroup adsView = (ViewGroup) mtgBannerView.getParent();
-			if (adsView == null)
+			if (mtgBannerView.getParent() == null)
 			{
 				FrameLayout.LayoutParams layoutParam = getBannerLayoutParams();
 				// Layout heights are in pixels, so this is 120 px whatever the screen density.
