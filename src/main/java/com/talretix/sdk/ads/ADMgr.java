@@ -118,11 +118,11 @@ public class ADMgr {
     /**
      * Without a banner, keep the position so that Init can apply it.
      */
-    public void SetBannerPosition(BaseBanner.BannerPostion potion){
+    public void SetBannerPosition(BaseBanner.BannerPostion position){
         if(_init && mBanner!=null){
-            mBanner.SetAdPosition(potion);
+            mBanner.SetAdPosition(position);
         } else {
-            mBannerPosition = potion;
+            mBannerPosition = position;
         }
     }
 

@@ -103,9 +103,9 @@ public class AdMobBanner  extends BaseBanner {
         if (mAdView == null) {
             return;
         }
-        ViewGroup pp = (ViewGroup) mAdView.getParent();
-        if (pp != null) {
-            pp.removeView(mAdView);
+        ViewGroup parent = (ViewGroup) mAdView.getParent();
+        if (parent != null) {
+            parent.removeView(mAdView);
         }
         // After Hide the view is gone and IsAvailable is false until the next RequestAd.
         Destory();

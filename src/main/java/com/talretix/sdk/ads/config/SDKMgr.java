@@ -134,10 +134,10 @@ public class SDKMgr
 
         try {
             JSONObject json = new JSONObject(result);
-            int minRet = json.getInt("code");
+            int code = json.getInt("code");
             // This return still runs the finally block, so InitParam uses the builder platform and
             // a null strategy.
-            if (minRet != 0) {
+            if (code != 0) {
                 return;
             }
             JSONArray strategy_array = json.getJSONArray("strategy");

@@ -85,9 +85,9 @@ public class IronsourceBanner extends BaseBanner {
 	@Override
 	protected void HideAd() {
 		if (mBanner != null) {
-			ViewGroup adsView = (ViewGroup) mBanner.getParent();
-			if (adsView != null)
-				adsView.removeView(mBanner);
+			ViewGroup parent = (ViewGroup) mBanner.getParent();
+			if (parent != null)
+				parent.removeView(mBanner);
 
 			// The banner is destroyed and nulled, so IsAvailable stays false until a new
 			// RequestAd.

@@ -44,9 +44,9 @@ public class IronsourceConfig extends BaseConfig {
 
 		// The video and interstitial constructors register their IronSource listeners, so they are
 		// built before IronSource.init runs.
-		BaseVideo mVideo = SDKMgr.NoVideo ? null : new IronsourceVideo(m_activity);
-		BaseBanner mBanner = SDKMgr.NoBanner ? null : new IronsourceBanner(m_activity);
-		BaseInterstitial mInterstitial = SDKMgr.NoInterstitial ? null : new IronsourceInterstitial(m_activity);
+		BaseVideo video = SDKMgr.NoVideo ? null : new IronsourceVideo(m_activity);
+		BaseBanner banner = SDKMgr.NoBanner ? null : new IronsourceBanner(m_activity);
+		BaseInterstitial interstitial = SDKMgr.NoInterstitial ? null : new IronsourceInterstitial(m_activity);
 
 		// Consent is set before init so that init starts with it.
 		IronSource.setConsent(true);
@@ -60,11 +60,11 @@ public class IronsourceConfig extends BaseConfig {
 
 		// Only banner and interstitial are requested here; IronsourceVideo has an empty RequestAd
 		// and waits for availability callbacks.
-		if (mBanner != null)
-			mBanner.CheckRequestAd();
-		if (mInterstitial != null)
-			mInterstitial.CheckRequestAd();
-		return new InitReseult(mBanner, mInterstitial, mVideo);
+		if (banner != null)
+			banner.CheckRequestAd();
+		if (interstitial != null)
+			interstitial.CheckRequestAd();
+		return new InitReseult(banner, interstitial, video);
 	}
 
 	@Override

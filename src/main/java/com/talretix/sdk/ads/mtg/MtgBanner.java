@@ -102,9 +102,9 @@ public class MtgBanner extends BaseBanner {
 		if(mtgBannerView == null)
 			return;
 		
-		ViewGroup adsView = (ViewGroup) mtgBannerView.getParent();
-		if (adsView != null)
-			adsView.removeView(mtgBannerView);
+		ViewGroup parent = (ViewGroup) mtgBannerView.getParent();
+		if (parent != null)
+			parent.removeView(mtgBannerView);
 		// The view is only detached; the load state is not changed here.
 		OnBaseAdClosed();
 	}

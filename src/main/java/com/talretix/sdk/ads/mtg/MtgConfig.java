@@ -62,11 +62,11 @@ public class MtgConfig extends BaseConfig {
         
 		// These constructors call SDKMgr.getConfig(MtgConfig.class), so this config must be
 		// reachable through SDKMgr before init is called.
-		BaseBanner mBanner = SDKMgr.NoBanner ? null : new MtgBanner(m_activity);
-		BaseVideo mVideo = SDKMgr.NoVideo ? null : new MtgVideo(m_activity);
-		BaseInterstitial mInterstitial = SDKMgr.NoInterstitial ? null : new MtgInsertVideo(m_activity);
+		BaseBanner banner = SDKMgr.NoBanner ? null : new MtgBanner(m_activity);
+		BaseVideo video = SDKMgr.NoVideo ? null : new MtgVideo(m_activity);
+		BaseInterstitial interstitial = SDKMgr.NoInterstitial ? null : new MtgInsertVideo(m_activity);
 
-		return new InitReseult(mBanner, mInterstitial, mVideo);
+		return new InitReseult(banner, interstitial, video);
 	}
 
 	@Override
